@@ -1,0 +1,7 @@
+/* Stand-in for Google's Mobile Ads SDK: told when initialization completes. */
+package com.google.android.gms.ads.initialization;
+
+public interface OnInitializationCompleteListener {
+
+    void onInitializationComplete(InitializationStatus status);
+}
