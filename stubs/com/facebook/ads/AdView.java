@@ -1,6 +1,7 @@
 /*
  * Stand-in for the Audience Network ad SDK's banner: there is no ad to fetch here, so loadAd()
- * shows a plain placeholder bar, one solid colour with the word "Ad", as high as its size.
+ * shows a plain placeholder bar, one solid colour with the word "Ad", as high as its size, and
+ * destroy() clears it.
  */
 package com.facebook.ads;
 
@@ -24,5 +25,10 @@ public class AdView extends TextView implements Ad {
         setBackgroundColor(Color.rgb(255, 193, 7));
         setTextColor(Color.BLACK);
         setText("Ad");
+    }
+
+    public void destroy() {
+        setBackground(null);
+        setText(null);
     }
 }

@@ -1,6 +1,7 @@
 /*
  * Stand-in for the Audience Network ad SDK's interstitial: there is nothing to fetch here, so
- * loadAd() reports the ad loaded at once, and show() only writes a log line naming its placement.
+ * loadAd() reports the ad loaded at once, show() only writes a log line naming its placement, and
+ * destroy() has nothing to release.
  */
 package com.facebook.ads;
 
@@ -25,6 +26,10 @@ public class InterstitialAd implements Ad {
 
     public void show() {
         Log.i("InterstitialAd", "Showing interstitial " + placementId);
+    }
+
+    public void destroy() {
+        // Nothing is held here: the stand-in keeps no context, listener or ad.
     }
 
     public static class LoadConfigBuilder {

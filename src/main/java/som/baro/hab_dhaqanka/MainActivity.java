@@ -8,7 +8,8 @@ import android.view.View;
 import androidx.appcompat.app.AppCompatActivity;
 
 /**
- * Home screen: one button per topic. A tap plays the button sound and starts that topic's screen.
+ * Home screen: one button per topic. A tap plays the button sound, released once played, and starts
+ * that topic's screen.
  */
 public class MainActivity extends AppCompatActivity {
 
@@ -26,7 +27,9 @@ public class MainActivity extends AppCompatActivity {
     private void opens(int buttonId, final Class<?> screen) {
         findViewById(buttonId).setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                MediaPlayer.create(MainActivity.this, R.raw.button_sound).start();
+                MediaPlayer player = MediaPlayer.create(MainActivity.this, R.raw.button_sound);
+                player.setOnCompletionListener(MediaPlayer::release);
+                player.start();
                 startActivity(new Intent(MainActivity.this, screen));
             }
         });

@@ -64,12 +64,21 @@ public class salaad extends AppCompatActivity {
     private AdView adView;
     private InterstitialAd interstitialAd;
 
+    protected void onDestroy() {
+        if (adView != null) {
+            adView.destroy();
+        }
+        super.onDestroy();
+    }
+
     /**
      * Back does not call super. It always starts a new MainActivity and finishes this one, so the
      * back stack is never simply popped.
      */
     public void onBackPressed() {
-        MediaPlayer.create(this, R.raw.button_sound).start();
+        MediaPlayer player = MediaPlayer.create(this, R.raw.button_sound);
+        player.setOnCompletionListener(MediaPlayer::release);
+        player.start();
         startActivity(new Intent(this, MainActivity.class));
         // finish() only schedules the close and returns, so the ad initialization below still
         // runs.
@@ -86,14 +95,16 @@ public class salaad extends AppCompatActivity {
                 interstitialAd = new InterstitialAd(salaad.this, "YOUR_INTERSTITIAL_PLACEMENT_ID");
                 InterstitialAdListener listener = new InterstitialAdListener() {
                     public void onInterstitialDismissed(Ad ad) {
+                        ad.destroy();
                     }
 
                     public void onError(Ad ad, AdError adError) {
+                        ad.destroy();
                     }
 
-                    // This is the only event that acts. The interstitial is shown as soon as it
-                    // loads, and errors and all other events are ignored, so a failed load shows
-                    // nothing.
+                    // The interstitial is shown as soon as it loads, so a failed load shows
+                    // nothing. Dismissed or failed, it is destroyed so that it no longer holds
+                    // this finished screen.
                     public void onAdLoaded(Ad ad) {
                         interstitialAd.show();
                     }
@@ -123,7 +134,9 @@ public class salaad extends AppCompatActivity {
         // Only this item plays the sound, returns to MainActivity and requests an interstitial.
         // Other items fall straight through.
         if (menuItem.getItemId() == R.id.salaad_menu) {
-            MediaPlayer.create(this, R.raw.button_sound).start();
+            MediaPlayer player = MediaPlayer.create(this, R.raw.button_sound);
+            player.setOnCompletionListener(MediaPlayer::release);
+            player.start();
             startActivity(new Intent(this, MainActivity.class));
             finish();
             MobileAds.initialize(this, new OnInitializationCompleteListener() {
@@ -136,9 +149,11 @@ public class salaad extends AppCompatActivity {
                     interstitialAd = new InterstitialAd(salaad.this, "YOUR_INTERSTITIAL_PLACEMENT_ID");
                     InterstitialAdListener listener = new InterstitialAdListener() {
                         public void onInterstitialDismissed(Ad ad) {
+                            ad.destroy();
                         }
 
                         public void onError(Ad ad, AdError adError) {
+                            ad.destroy();
                         }
 
                         public void onAdLoaded(Ad ad) {

@@ -68,6 +68,14 @@ public class xaj extends AppCompatActivity {
         });
     }
 
+    @Override
+    protected void onDestroy() {
+        if (adView != null) {
+            adView.destroy();
+        }
+        super.onDestroy();
+    }
+
     /**
      * Replaces the default back behaviour. Super is never called, so leaving this screen always
      * starts MainActivity afresh rather than popping the back stack.
@@ -75,6 +83,7 @@ public class xaj extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         MediaPlayer mp = MediaPlayer.create(this, R.raw.button_sound);
+        mp.setOnCompletionListener(MediaPlayer::release);
         mp.start();
         Intent intent = new Intent(this, MainActivity.class);
         this.startActivity(intent);
@@ -102,16 +111,18 @@ public class xaj extends AppCompatActivity {
                     @Override
                     public void onInterstitialDismissed(Ad ad) {
                         // Interstitial dismissed callback
+                        ad.destroy();
                     }
 
-                    // Errors are left unhandled, so a failed load simply shows nothing.
+                    // A failed load shows nothing; the ad is only destroyed.
                     @Override
                     public void onError(Ad ad, AdError adError) {
                         // Ad error callback
+                        ad.destroy();
                     }
 
-                    // This is the only callback that acts. The ad appears as soon as it finishes
-                    // loading, with no separate trigger.
+                    // The ad appears as soon as it finishes loading, with no separate trigger. It
+                    // is destroyed once dismissed, so it no longer holds this finished screen.
                     @Override
                     public void onAdLoaded(Ad ad) {
                         // Interstitial ad is loaded and ready to be displayed
@@ -151,6 +162,7 @@ public class xaj extends AppCompatActivity {
         // Only this item navigates; any other item falls through to the default handling below.
         if (item.getItemId() == R.id.xaj_menu) {
             MediaPlayer mp = MediaPlayer.create(this, R.raw.button_sound);
+            mp.setOnCompletionListener(MediaPlayer::release);
             mp.start();
             Intent intent = new Intent(this, MainActivity.class);
             this.startActivity(intent);
@@ -174,11 +186,13 @@ public class xaj extends AppCompatActivity {
                         @Override
                         public void onInterstitialDismissed(Ad ad) {
                             // Interstitial dismissed callback
+                            ad.destroy();
                         }
 
                         @Override
                         public void onError(Ad ad, AdError adError) {
                             // Ad error callback
+                            ad.destroy();
                         }
 
                         @Override

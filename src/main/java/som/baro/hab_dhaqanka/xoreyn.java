@@ -69,6 +69,14 @@ public class xoreyn extends AppCompatActivity {
         });
     }
 
+    @Override
+    protected void onDestroy() {
+        if (adView != null) {
+            adView.destroy();
+        }
+        super.onDestroy();
+    }
+
     /**
      * Replaces the default back behaviour. Super is never called, so leaving this screen always
      * starts MainActivity afresh rather than popping the back stack.
@@ -76,6 +84,7 @@ public class xoreyn extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         MediaPlayer mp = MediaPlayer.create(this, R.raw.button_sound);
+        mp.setOnCompletionListener(MediaPlayer::release);
         mp.start();
         Intent intent = new Intent(this, MainActivity.class);
         this.startActivity(intent);
@@ -103,16 +112,18 @@ public class xoreyn extends AppCompatActivity {
                     @Override
                     public void onInterstitialDismissed(Ad ad) {
                         // Interstitial dismissed callback
+                        ad.destroy();
                     }
 
-                    // Errors are left unhandled, so a failed load simply shows nothing.
+                    // A failed load shows nothing; the ad is only destroyed.
                     @Override
                     public void onError(Ad ad, AdError adError) {
                         // Ad error callback
+                        ad.destroy();
                     }
 
-                    // This is the only callback that acts. The ad appears as soon as it finishes
-                    // loading, with no separate trigger.
+                    // The ad appears as soon as it finishes loading, with no separate trigger. It
+                    // is destroyed once dismissed, so it no longer holds this finished screen.
                     @Override
                     public void onAdLoaded(Ad ad) {
                         // Interstitial ad is loaded and ready to be displayed
@@ -152,6 +163,7 @@ public class xoreyn extends AppCompatActivity {
         // Only this item navigates; any other item falls through to the default handling below.
         if (item.getItemId() == R.id.xoreyn_menu) {
             MediaPlayer mp = MediaPlayer.create(this, R.raw.button_sound);
+            mp.setOnCompletionListener(MediaPlayer::release);
             mp.start();
             Intent intent = new Intent(this, MainActivity.class);
             this.startActivity(intent);
@@ -175,11 +187,13 @@ public class xoreyn extends AppCompatActivity {
                         @Override
                         public void onInterstitialDismissed(Ad ad) {
                             // Interstitial dismissed callback
+                            ad.destroy();
                         }
 
                         @Override
                         public void onError(Ad ad, AdError adError) {
                             // Ad error callback
+                            ad.destroy();
                         }
 
                         @Override
