@@ -37,9 +37,8 @@ public class salaad extends AppCompatActivity {
         super.onCreate(bundle);
         // The layout must be set before findViewById, or the view lookup returns null.
         setContentView(R.layout.activity_salaad);
-        PDFView view = (PDFView) findViewById(R.id.pdfView);
-        this.pdfView = view;
-        view.fromAsset("salaada.pdf").scrollHandle(new DefaultScrollHandle(this)).load();
+        pdfView = findViewById(R.id.pdfView);
+        pdfView.fromAsset("salaada.pdf").scrollHandle(new DefaultScrollHandle(this)).load();
 
 
         MobileAds.initialize(this, new OnInitializationCompleteListener() {

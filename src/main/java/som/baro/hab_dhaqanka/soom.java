@@ -37,9 +37,8 @@ public class soom extends AppCompatActivity {
         super.onCreate(bundle);
         // The layout must be set before findViewById, or the view lookup returns null.
         setContentView(R.layout.activity_soom);
-        PDFView view = (PDFView) findViewById(R.id.pdfView);
-        this.pdfView = view;
-        view.fromAsset("soomka.pdf").scrollHandle(new DefaultScrollHandle(this)).load();
+        pdfView = findViewById(R.id.pdfView);
+        pdfView.fromAsset("soomka.pdf").scrollHandle(new DefaultScrollHandle(this)).load();
 
 
         MobileAds.initialize(this, new OnInitializationCompleteListener() {

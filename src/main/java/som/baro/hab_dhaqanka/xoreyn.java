@@ -39,13 +39,12 @@ public class xoreyn extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.activity_xoreyn);
-        // The cast only works after setContentView, because the view comes from the layout
+        // The lookup only works after setContentView, because the view comes from the layout
         // inflated there.
-        this.pdfView = (PDFView)this.findViewById(R.id.pdfView);
-        final String asset = "adoomaha.pdf";
+        this.pdfView = this.findViewById(R.id.pdfView);
         // The name must match a file in the app's assets folder. DefaultScrollHandle adds a
         // draggable page indicator beside the document.
-        this.pdfView.fromAsset(asset).scrollHandle(new DefaultScrollHandle(this)).load();
+        this.pdfView.fromAsset("adoomaha.pdf").scrollHandle(new DefaultScrollHandle(this)).load();
         // The banner is built inside this callback, so banner_container stays empty until ad
         // initialization reports back.
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
