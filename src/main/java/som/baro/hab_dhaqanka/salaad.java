@@ -48,7 +48,7 @@ public class salaad extends AppCompatActivity {
                 // nothing.
                 for (String adapterName : statusMap.keySet()) {
                     AdapterStatus adapterStatus = statusMap.get(adapterName);
-                    Log.d("MyApp", String.format("Adapter name: %s, Description: %s, Latency: %d", new Object[]{adapterName, adapterStatus.getDescription(), Integer.valueOf(adapterStatus.getLatency())}));
+                    Log.d("MyApp", String.format("Adapter name: %s, Description: %s, Latency: %d", adapterName, adapterStatus.getDescription(), adapterStatus.getLatency()));
                 }
                 // The banner is created only after ad initialization completes, so adView stays
                 // null until this callback has run.
@@ -87,7 +87,7 @@ public class salaad extends AppCompatActivity {
                 Map<String, AdapterStatus> statusMap = initializationStatus.getAdapterStatusMap();
                 for (String adapterName : statusMap.keySet()) {
                     AdapterStatus adapterStatus = statusMap.get(adapterName);
-                    Log.d("MyApp", String.format("Adapter name: %s, Description: %s, Latency: %d", new Object[]{adapterName, adapterStatus.getDescription(), Integer.valueOf(adapterStatus.getLatency())}));
+                    Log.d("MyApp", String.format("Adapter name: %s, Description: %s, Latency: %d", adapterName, adapterStatus.getDescription(), adapterStatus.getLatency()));
                 }
                 // Each call creates a new interstitial and replaces the field. The listener reads
                 // the field, so it shows whichever instance was stored last.
@@ -143,7 +143,7 @@ public class salaad extends AppCompatActivity {
                     Map<String, AdapterStatus> statusMap = initializationStatus.getAdapterStatusMap();
                     for (String adapterName : statusMap.keySet()) {
                         AdapterStatus adapterStatus = statusMap.get(adapterName);
-                        Log.d("MyApp", String.format("Adapter name: %s, Description: %s, Latency: %d", new Object[]{adapterName, adapterStatus.getDescription(), Integer.valueOf(adapterStatus.getLatency())}));
+                        Log.d("MyApp", String.format("Adapter name: %s, Description: %s, Latency: %d", adapterName, adapterStatus.getDescription(), adapterStatus.getLatency()));
                     }
                     interstitialAd = new InterstitialAd(salaad.this, "YOUR_INTERSTITIAL_PLACEMENT_ID");
                     InterstitialAdListener listener = new InterstitialAdListener() {

@@ -50,13 +50,11 @@ public class xoreyn extends AppCompatActivity {
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
             public final void onInitializationComplete(final InitializationStatus status) {
                 final Map<String, AdapterStatus> adapterStatusMap = status.getAdapterStatusMap();
-                final String tag = "MyApp";
                 // This loop only logs each adapter's status under the tag "MyApp"; nothing below
                 // depends on it.
                 for (String adapterClass : adapterStatusMap.keySet()) {
                     final AdapterStatus adapterStatus = adapterStatusMap.get(adapterClass);
-                    final String format = String.format("Adapter name: %s, Description: %s, Latency: %d", new Object[] { adapterClass, adapterStatus.getDescription(), adapterStatus.getLatency() });
-                    Log.d(tag, format);
+                    Log.d("MyApp", String.format("Adapter name: %s, Description: %s, Latency: %d", adapterClass, adapterStatus.getDescription(), adapterStatus.getLatency()));
                 }
                 // Kept in a field so the banner outlives the callback. BANNER_HEIGHT_50 fixes its
                 // height at 50dp while the width follows the container.
@@ -94,11 +92,9 @@ public class xoreyn extends AppCompatActivity {
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
             public final void onInitializationComplete(final InitializationStatus status) {
                 final Map<String, AdapterStatus> adapterStatusMap = status.getAdapterStatusMap();
-                final String tag = "MyApp";
                 for (String adapterClass : adapterStatusMap.keySet()) {
                     final AdapterStatus adapterStatus = adapterStatusMap.get(adapterClass);
-                    final String format = String.format("Adapter name: %s, Description: %s, Latency: %d", new Object[] { adapterClass, adapterStatus.getDescription(), adapterStatus.getLatency() });
-                    Log.d(tag, format);
+                    Log.d("MyApp", String.format("Adapter name: %s, Description: %s, Latency: %d", adapterClass, adapterStatus.getDescription(), adapterStatus.getLatency()));
                 }
                 // A new ad object is created on every call and replaces the field.
                 interstitialAd = new InterstitialAd(xoreyn.this, "YOUR_INTERSTITIAL_PLACEMENT_ID");
@@ -170,11 +166,9 @@ public class xoreyn extends AppCompatActivity {
             MobileAds.initialize(this, new OnInitializationCompleteListener() {
                 public final void onInitializationComplete(final InitializationStatus status) {
                     final Map<String, AdapterStatus> adapterStatusMap = status.getAdapterStatusMap();
-                    final String tag = "MyApp";
                     for (String adapterClass : adapterStatusMap.keySet()) {
                         final AdapterStatus adapterStatus = adapterStatusMap.get(adapterClass);
-                        final String format = String.format("Adapter name: %s, Description: %s, Latency: %d", new Object[] { adapterClass, adapterStatus.getDescription(), adapterStatus.getLatency() });
-                        Log.d(tag, format);
+                        Log.d("MyApp", String.format("Adapter name: %s, Description: %s, Latency: %d", adapterClass, adapterStatus.getDescription(), adapterStatus.getLatency()));
                     }
                     interstitialAd = new InterstitialAd(xoreyn.this, "YOUR_INTERSTITIAL_PLACEMENT_ID");
                     InterstitialAdListener adListener = new InterstitialAdListener() {
