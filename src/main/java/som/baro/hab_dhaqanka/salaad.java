@@ -117,8 +117,7 @@ public class salaad extends AppCompatActivity {
                     public void onInterstitialDisplayed(Ad ad) {
                     }
                 };
-                InterstitialAd interstitial = interstitialAd;
-                interstitial.loadAd(interstitial.buildLoadAdConfig().withAdListener(listener).build());
+                interstitialAd.loadAd(interstitialAd.buildLoadAdConfig().withAdListener(listener).build());
             }
         });
 
@@ -168,8 +167,7 @@ public class salaad extends AppCompatActivity {
                         public void onInterstitialDisplayed(Ad ad) {
                         }
                     };
-                    InterstitialAd interstitial = interstitialAd;
-                    interstitial.loadAd(interstitial.buildLoadAdConfig().withAdListener(listener).build());
+                    interstitialAd.loadAd(interstitialAd.buildLoadAdConfig().withAdListener(listener).build());
                 }
             });
         }
